@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 /**
@@ -59,21 +60,25 @@ class JavaScriptInterface
         this.height = (int)Math.floor(Math.min(screenWidth, screenHeight)/dm.scaledDensity);
 	}
 
+	@JavascriptInterface
 	public int getHeight()
 	{
 		return this.height;
 	}
 
+	@JavascriptInterface
 	public int getWidth()
 	{
 		return this.width;
 	}
 
+	@JavascriptInterface
 	public void showToast(String toast)
 	{
 		Toast.makeText(mContext, toast, Toast.LENGTH_LONG).show();
 	}
 
+	@JavascriptInterface
 	public void showExitToast(String message, int duration)
 	{
 		// Kept so hideExitToast can cancel the latest one.
@@ -81,6 +86,7 @@ class JavaScriptInterface
 		exitToast.show();
 	}
 
+	@JavascriptInterface
 	public void hideExitToast()
 	{
 		if (exitToast != null) exitToast.cancel();

@@ -23,7 +23,7 @@ public class Application extends CordovaActivity
         if (Build.VERSION.SDK_INT >= 14)
         {
             webView.getSettings().setTextZoom(100);
-        } else if (Build.VERSION.SDK_INT < 14)
+        } else
         {
             webView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         }
